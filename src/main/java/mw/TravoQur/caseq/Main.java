@@ -85,11 +85,18 @@ public class Main extends JavaPlugin {
                         // by a player.
                         Player p = (Player) sender;
                         getConfigBox().setLocations(p);
+                        this.box.hologram.delete();
                         this.box = null;
                         // Box reads ConfigBox's cached location, which setLocations does not
-                        // refresh, so the new spot takes effect after a reload.
+                        // refresh, so the new spot takes effect after /case reload.
                         this.box = new Box(this.config_box.getLocation());
                         sender.sendMessage("§5[mCase] §aSet location case, reload your server");
+                    } else if (args[0].equalsIgnoreCase("reload")) {
+                        getConfigBox().rload();
+                        this.box.hologram.delete();
+                        this.box = new Box(this.config_box.getLocation());
+                        BoxMenu.update();
+                        sender.sendMessage("§5[mCase] §aConfiguration reloaded.");
                     }
                 }
             } else {
