@@ -78,6 +78,7 @@ class RollTest extends PluginTest {
         }
         assertTrue(printed("[command] CONSOLE runs /" + config.getCommands(id).replace("%player%", "Steve")));
         assertTrue(printed("[broadcast] §5[Мистический сундук] §dSteve §7выиграл §d" + won + "§7!"));
+        assertTrue(this.server.log.stream().anyMatch(line -> line.startsWith("[particle] 30 FLAME") && line.endsWith("to Steve")));
 
         assertEquals(Collections.singletonList(this.main.getBox().hologram), new ArrayList<>(HologramsAPI.getHolograms(this.main)));
         assertTrue(this.main.getBox().hologram.isVisibleByDefault());
