@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -151,9 +150,9 @@ public class Server {
     }
 
     private Player player(String name) {
-        for (Entity entity : this.world.getEntities()) {
-            if (entity instanceof Player && ((Player) entity).getName().equals(name)) {
-                return (Player) entity;
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            if (player.getName().equals(name)) {
+                return player;
             }
         }
         throw new IllegalArgumentException(name + " is not online");
