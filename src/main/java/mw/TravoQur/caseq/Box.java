@@ -6,6 +6,7 @@ import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +27,8 @@ import org.bukkit.util.Vector;
 
 /**
  * Runs the prize roll for the single chest block. Start does the animation on its own thread and
- * queues sounds, rewards and hologram creation onto the server thread with runTask.
+ * queues sounds, rewards and every hologram, block and player change onto the server thread with
+ * runTask.
  */
 public class Box {
 
@@ -35,7 +37,7 @@ public class Box {
      * True from start until the animation ends. The listener refuses a new roll while it is set,
      * and the push-away loop in checkNearbyPlayers runs only while it is set.
      */
-    private boolean work = false;
+    private volatile boolean work = false;
 
     public String command;
     public String name;
@@ -78,12 +80,12 @@ public class Box {
         (new Thread(() -> {
             try {
 
-            hologram.getVisibilityManager().setVisibleByDefault(false);
+            Bukkit.getScheduler().runTask(Main.getInstance(), () -> hologram.getVisibilityManager().setVisibleByDefault(false));
 
             checkNearbyPlayers(player);
 
             Thread.sleep(200);
-            playChestAnimation(block, 1);
+            Bukkit.getScheduler().runTask(Main.getInstance(), () -> playChestAnimation(block, 1));
             Thread.sleep(800);
 
             int circle = 0;
@@ -94,7 +96,7 @@ public class Box {
             // Spacing in points between neighbouring items. For example, 360 points and 7 items
             // give 51.
             int step = locations.size() / items.size();
-            ArrayList holoIterator = new ArrayList();
+            List holoIterator = Collections.synchronizedList(new ArrayList());
             int holoRemoved = 0;
             // Sleep per point in milliseconds. From the third lap on, it grows by 1 at every step
             // boundary, so the spin slows down.
@@ -111,8 +113,8 @@ public class Box {
                     // loop below then moves it onto the circle.
                     if (circle == 0) {
                         if (iterator.hasNext()) {
+                            ItemBox itemBox = (ItemBox) iterator.next();
                             Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
-                                ItemBox itemBox = (ItemBox) iterator.next();
                                 Hologram hologram = HologramsAPI.createHologram(Main.getInstance(), location.clone().add(0, 1.3D, 0));
                                 hologram.appendTextLine(itemBox.getName());
                                 hologram.appendItemLine(itemBox.getIcon());
@@ -145,9 +147,9 @@ public class Box {
 
                                 ParticleEffect.FLAME.display(0.0F, 0.0F, 0.0F, 0.05F, 30, winHoloLoc.clone().subtract(0.0D, 0.5D, 0.0D), pl);
                                 block.getWorld().playSound(block.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
-                                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replaceAll("%player%", player.getName()));
+                                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", player.getName()));
                                 for (String line : Main.getInstance().getConfigBox().getRewards()) {
-                                    Bukkit.broadcastMessage(line.replaceAll("%player%", player.getDisplayName()).replaceAll("%item%", this.name));
+                                    Bukkit.broadcastMessage(line.replace("%player%", player.getDisplayName()).replace("%item%", this.name));
                                 }
                                 Date currentDate = new Date();
                                 SimpleDateFormat dateFormat = new SimpleDateFormat();
@@ -159,9 +161,11 @@ public class Box {
 
                             Thread.sleep(1500);
                         }
-                        ((Hologram) holoIterator.get(0)).teleport(location);
-                        ((Hologram) holoIterator.get(0)).delete();
-                        holoIterator.remove(0);
+                        Hologram front = (Hologram) holoIterator.remove(0);
+                        Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
+                            front.teleport(location);
+                            front.delete();
+                        });
                         holoRemoved++;
                     }
                 }
@@ -172,14 +176,15 @@ public class Box {
                     // 1 give index 319. Counting removed holograms keeps the remaining ones in
                     // their places.
                     int index = (locations.size() + i - (holoRemoved + h) * step) % locations.size();
-                    ((Hologram) holoIterator.get(h)).teleport((Location) locations.get(index));
+                    Hologram holo = (Hologram) holoIterator.get(h);
+                    Bukkit.getScheduler().runTask(Main.getInstance(), () -> holo.teleport((Location) locations.get(index)));
                 }
             }
             // The lid closes before the title returns and work clears, so a new roll cannot start
             // during the close.
-            this.playChestAnimation(this.block, 0);
+            Bukkit.getScheduler().runTask(Main.getInstance(), () -> this.playChestAnimation(this.block, 0));
             Thread.sleep(600);
-            this.hologram.getVisibilityManager().setVisibleByDefault(true);
+            Bukkit.getScheduler().runTask(Main.getInstance(), () -> this.hologram.getVisibilityManager().setVisibleByDefault(true));
             this.work = false;
             } catch (InterruptedException e) {}
         })).start();
@@ -205,7 +210,7 @@ public class Box {
                         vector.setX(vector.getX() * 0.2);
                         vector.setY(0.2);
                         vector.setZ(vector.getZ() * 0.2);
-                        nearby.setVelocity(vector);
+                        Bukkit.getScheduler().runTask(Main.getInstance(), () -> nearby.setVelocity(vector));
                     }
                 }
             }
@@ -224,7 +229,7 @@ public class Box {
     public static Collection<Player> getNearbyPlayers(Location location, int radius) {
         ArrayList<Player> pl = new ArrayList();
         for (Player p : Bukkit.getOnlinePlayers()) {
-            if (p.getLocation().distance(location) <= radius) {
+            if (p.getWorld().equals(location.getWorld()) && p.getLocation().distance(location) <= radius) {
                 pl.add(p);
             }
         }

@@ -69,7 +69,13 @@ public class Main extends JavaPlugin {
                         if (args.length > 2) {
                             // The amount is added to the stored count, so a negative amount takes
                             // keys away.
-                            int givecase = Integer.parseInt(args[2]);
+                            int givecase;
+                            try {
+                                givecase = Integer.parseInt(args[2]);
+                            } catch (NumberFormatException e) {
+                                sender.sendMessage("§5[mCase] §cError, enter the number of keys");
+                                return true;
+                            }
                             getConfigBox().setPlayer(args[1], givecase);
                             sender.sendMessage("§5[mCase] §aYou give " + "\"" + args[1] + "\"" + " player " + givecase + " key(s).");
                             return true;
@@ -83,6 +89,10 @@ public class Main extends JavaPlugin {
                     } else if (args[0].equalsIgnoreCase("setcase")) {
                         // The sender's own position becomes the box location, so this must be run
                         // by a player.
+                        if (!(sender instanceof Player)) {
+                            sender.sendMessage("§5[mCase] §cError, only a player can set the location");
+                            return true;
+                        }
                         Player p = (Player) sender;
                         getConfigBox().setLocations(p);
                         this.box.hologram.delete();

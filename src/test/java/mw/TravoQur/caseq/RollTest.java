@@ -40,7 +40,8 @@ class RollTest extends PluginTest {
     void enable() throws Exception {
         this.plugins = folder;
         BoxMenu.lastwin.clear();
-        enable("setblock 0 64 0 ENDER_CHEST", "join Steve 0 64 -2", "join Watcher 3 64 0", "join Alex 20 64 20",
+        enable("setblock 0 64 0 ENDER_CHEST", "join Steve 0 64 -2", "join Far 0 64 0 world_nether",
+                "join Watcher 3 64 0", "join Alex 20 64 20",
                 "join Bob 30 64 30", "case give Steve 2", "case give Bob 1");
         this.main = Main.getInstance();
     }

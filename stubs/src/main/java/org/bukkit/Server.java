@@ -126,7 +126,8 @@ public class Server {
                 this.world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).setType(Material.valueOf(words[4]));
                 return;
             case "join":
-                Location spot = new Location(this.world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+                World in = words.length > 5 && !words[5].equals("op") ? new CraftWorld(words[5]) : this.world;
+                Location spot = new Location(in, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
                 this.world.getEntities().add(new Player(words[1], spot, words.length > 5 && words[5].equals("op")));
                 print("[Server] " + words[1] + " joined at " + spot);
                 return;

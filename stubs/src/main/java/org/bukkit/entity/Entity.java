@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
+import org.bukkit.World;
 
 public class Entity {
 
@@ -13,6 +14,10 @@ public class Entity {
 
     public Location getLocation() {
         return this.location.clone();
+    }
+
+    public World getWorld() {
+        return this.location.getWorld();
     }
 
     public void remove() {
