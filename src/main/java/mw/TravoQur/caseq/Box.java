@@ -92,11 +92,11 @@ public class Box {
             // The item path is 360 points of radius 1.5 around the block's top centre.
             List<Location> locations = MathUtil.getCircleUp(location, 1.5, 360);
 
-            Iterator iterator = items.iterator();
+            Iterator<ItemBox> iterator = items.iterator();
             // Spacing in points between neighbouring items. For example, 360 points and 7 items
             // give 51.
             int step = locations.size() / items.size();
-            List holoIterator = Collections.synchronizedList(new ArrayList());
+            List<Hologram> holograms = Collections.synchronizedList(new ArrayList<>());
             int holoRemoved = 0;
             // Sleep per point in milliseconds. From the third lap on, it grows by 1 at every step
             // boundary, so the spin slows down.
@@ -113,12 +113,12 @@ public class Box {
                     // loop below then moves it onto the circle.
                     if (circle == 0) {
                         if (iterator.hasNext()) {
-                            ItemBox itemBox = (ItemBox) iterator.next();
+                            ItemBox itemBox = iterator.next();
                             Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
                                 Hologram hologram = HologramsAPI.createHologram(Main.getInstance(), location.clone().add(0, 1.3D, 0));
                                 hologram.appendTextLine(itemBox.getName());
                                 hologram.appendItemLine(itemBox.getIcon());
-                                holoIterator.add(hologram);
+                                holograms.add(hologram);
                             });
                             Bukkit.getScheduler().runTask(Main.getInstance(), () -> block.getWorld().playSound(block.getLocation(), Sound.ORB_PICKUP, 1.0F, 1.0F));
                         }
@@ -127,19 +127,19 @@ public class Box {
                     }
                     // Clicks on every step of lap 1. After that, they sound only while more than
                     // one item remains, and never at point 0.
-                    if ((circle == 1) || (circle > 1 && holoIterator.size() > 1 && i != 0)) {
+                    if ((circle == 1) || (circle > 1 && holograms.size() > 1 && i != 0)) {
                         Bukkit.getScheduler().runTask(Main.getInstance(), () -> block.getWorld().playSound(block.getLocation(), Sound.CLICK, 1.0F, 1.0F));
                     }
                     // On lap 3, each step removes the front hologram. When only one is left, it is
                     // the winner: it gets effects, the reward command and broadcasts, and stays
                     // visible for 1.5 s before it is removed.
                     if (circle == 3) {
-                        if (holoIterator.size() == 0) {
+                        if (holograms.size() == 0) {
                             break;
                         }
-                        if (holoIterator.size() == 1) {
+                        if (holograms.size() == 1) {
                             Thread.sleep(250);
-                            Location winHoloLoc = ((Hologram) holoIterator.get(0)).getLocation();
+                            Location winHoloLoc = holograms.get(0).getLocation();
                             Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
                                 ArrayList<Player> pl = new ArrayList();
                                 for (Player p : Bukkit.getOnlinePlayers())
@@ -161,7 +161,7 @@ public class Box {
 
                             Thread.sleep(1500);
                         }
-                        Hologram front = (Hologram) holoIterator.remove(0);
+                        Hologram front = holograms.remove(0);
                         Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
                             front.teleport(location);
                             front.delete();
@@ -170,14 +170,14 @@ public class Box {
                     }
                 }
                 Thread.sleep(time);
-                for (int h = 0; h < holoIterator.size(); h++) {
+                for (int h = 0; h < holograms.size(); h++) {
                     // Hologram h trails the head point by (holoRemoved + h) * step points,
                     // wrapping around the circle. For example, size 360, step 51, i 10 and offset
                     // 1 give index 319. Counting removed holograms keeps the remaining ones in
                     // their places.
                     int index = (locations.size() + i - (holoRemoved + h) * step) % locations.size();
-                    Hologram holo = (Hologram) holoIterator.get(h);
-                    Bukkit.getScheduler().runTask(Main.getInstance(), () -> holo.teleport((Location) locations.get(index)));
+                    Hologram holo = holograms.get(h);
+                    Bukkit.getScheduler().runTask(Main.getInstance(), () -> holo.teleport(locations.get(index)));
                 }
             }
             // The lid closes before the title returns and work clears, so a new roll cannot start
