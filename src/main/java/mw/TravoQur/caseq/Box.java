@@ -54,7 +54,6 @@ public class Box {
     public Box(Location location) {
         this.block = location.getBlock();
 
-        location = location.clone().add(0, 0, 0);
         // The title floats two blocks above the block centre. It is hidden for the whole roll and
         // shown again only after the lid closes.
         this.hologram = HologramsAPI.createHologram(Main.getInstance(), location.clone().add(0.5, 2, 0.5));
@@ -151,11 +150,9 @@ public class Box {
                                 for (String line : Main.getInstance().getConfigBox().getRewards()) {
                                     Bukkit.broadcastMessage(line.replace("%player%", player.getDisplayName()).replace("%item%", this.name));
                                 }
-                                Date currentDate = new Date();
-                                SimpleDateFormat dateFormat = new SimpleDateFormat();
                                 // Keys run 1..n in win order, and BoxMenu reads the newest from
                                 // the highest key down.
-                                BoxMenu.lastwin.put(Integer.valueOf(BoxMenu.lastwin.size() + 1), new LWPlayer(player.getName(), this.name, dateFormat.format(currentDate)));
+                                BoxMenu.lastwin.put(BoxMenu.lastwin.size() + 1, new LWPlayer(player.getName(), this.name, new SimpleDateFormat().format(new Date())));
                                 BoxMenu.update();
                             });
 
@@ -219,8 +216,7 @@ public class Box {
 
     // Block action 1 moves the chest lid: state 1 opens it, state 0 closes it
     private void playChestAnimation(Block chest, int state) {
-        Location loc = chest.getLocation();
-        ((CraftWorld) loc.getWorld()).getHandle().playBlockAction(new BlockPosition(chest.getX(), chest.getY(), chest.getZ()), CraftMagicNumbers.getBlock(chest), 1, state);
+        ((CraftWorld) chest.getWorld()).getHandle().playBlockAction(new BlockPosition(chest.getX(), chest.getY(), chest.getZ()), CraftMagicNumbers.getBlock(chest), 1, state);
     }
 
     /**

@@ -49,11 +49,9 @@ public class BoxListener implements Listener {
                 // because the roll leaves the last added item as the winner.
                 ArrayList<ItemBox> items = new ArrayList();
                 for (int i = 1; i <= 7; i++) {
-
-                    Random random = new Random();
                     // The random index is used directly as a prize key, so prize keys must be the
                     // numbers 0..n-1.
-                    int random_id = random.nextInt(this.main.getConfigBox().getPrize().size());
+                    int random_id = new Random().nextInt(this.main.getConfigBox().getPrize().size());
 
                     String name = this.main.getConfigBox().getName(random_id);
                     String command = this.main.getConfigBox().getCommands(random_id);
@@ -84,7 +82,6 @@ public class BoxListener implements Listener {
 
     @EventHandler
     private void onClick(InventoryClickEvent event) {
-        Player player = (Player) event.getWhoClicked();
         if ((event.getCurrentItem() == null) || (event.getCurrentItem().getItemMeta() == null)) {
             return;
         }
@@ -93,6 +90,5 @@ public class BoxListener implements Listener {
             return;
         }
         event.setCancelled(true);
-        event.getCurrentItem().getItemMeta().getDisplayName();
     }
 }

@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
@@ -21,7 +20,7 @@ public class BoxMenu implements Listener {
     private static Inventory inventory;
 
     public BoxMenu() {
-        this.inventory = Bukkit.createInventory((InventoryHolder) null, 54, "Case");
+        inventory = Bukkit.createInventory(null, 54, "Case");
         update();
     }
 
@@ -86,7 +85,7 @@ public class BoxMenu implements Listener {
         int offset = 0;
         for (int j = 47; j <= 51; j++) {
             if (lastwin.get(lastwin.size() - offset) != null) {
-                inventory.setItem(j, ((LWPlayer) lastwin.get(Integer.valueOf(lastwin.size() - offset))).getItem());
+                inventory.setItem(j, lastwin.get(lastwin.size() - offset).getItem());
             } else {
                 item.setDurability((short) 14);
                 meta.setDisplayName("§cНет выйгрышей #" + (j - 46));

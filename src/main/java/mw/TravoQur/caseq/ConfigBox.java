@@ -177,7 +177,7 @@ public class ConfigBox {
             Location l = player.getLocation();
             // Stored as world;x;y;z in block coordinates, for example "world;10;64;-3". The cached
             // location is not updated here, only on the next load or rload.
-            config.set("location", new StringBuilder().append(l.getWorld().getName().toString()).append(";").append(l.getBlockX()).append(";").append(l.getBlockY()).append(";").append(l.getBlockZ()).toString());
+            config.set("location", l.getWorld().getName() + ";" + l.getBlockX() + ";" + l.getBlockY() + ";" + l.getBlockZ());
             try {
                 config.save(file);
             } catch (IOException e) {

@@ -16,7 +16,7 @@ public class LWPlayer {
     public LWPlayer(String player, String prize, String data) {
         SkullMeta meta = (SkullMeta) this.item.getItemMeta();
         meta.setDisplayName("§7" + player);
-        meta.setLore(Arrays.asList(new String[]{"", "§7Won: " + prize, "§7Received: §a" + data}));
+        meta.setLore(Arrays.asList("", "§7Won: " + prize, "§7Received: §a" + data));
         meta.setOwner(player);
         this.item.setItemMeta(meta);
     }

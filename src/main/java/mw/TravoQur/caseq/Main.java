@@ -93,10 +93,8 @@ public class Main extends JavaPlugin {
                             sender.sendMessage("§5[mCase] §cError, only a player can set the location");
                             return true;
                         }
-                        Player p = (Player) sender;
-                        getConfigBox().setLocations(p);
+                        getConfigBox().setLocations((Player) sender);
                         this.box.hologram.delete();
-                        this.box = null;
                         // Box reads ConfigBox's cached location, which setLocations does not
                         // refresh, so the new spot takes effect after /case reload.
                         this.box = new Box(this.config_box.getLocation());
