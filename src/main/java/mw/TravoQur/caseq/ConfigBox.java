@@ -54,7 +54,7 @@ public class ConfigBox {
         }
     }
 
-    public void rload() {
+    public void reload() {
         File file = new File(this.main.getDataFolder(), "box.yml");
         if (!file.exists()) {
             this.main.saveResource("box.yml", false);
@@ -91,7 +91,7 @@ public class ConfigBox {
         return this.location;
     }
 
-    public String getName(int patch) {
+    public String getName(int id) {
         // The fallback is returned only if the file is still missing. With the file present and no
         // entry, getString gives null.
         String name = "§cError";
@@ -101,12 +101,12 @@ public class ConfigBox {
         }
         if (file.exists()) {
             YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-            name = config.getString("prize." + patch + ".name");
+            name = config.getString("prize." + id + ".name");
         }
         return name;
     }
 
-    public int getIcon(int patch) {
+    public int getIcon(int id) {
         // The icon is read as a numeric string and used as a numeric material id.
         int icon = 7;
         File file = new File(this.main.getDataFolder(), "box.yml");
@@ -115,12 +115,12 @@ public class ConfigBox {
         }
         if (file.exists()) {
             YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-            icon = Integer.parseInt(config.getString("prize." + patch + ".icon"));
+            icon = Integer.parseInt(config.getString("prize." + id + ".icon"));
         }
         return icon;
     }
 
-    public String getCommands(int patch) {
+    public String getCommands(int id) {
         String command = null;
         File file = new File(this.main.getDataFolder(), "box.yml");
         if (!file.exists()) {
@@ -128,7 +128,7 @@ public class ConfigBox {
         }
         if (file.exists()) {
             YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-            command = config.getString("prize." + patch + ".command");
+            command = config.getString("prize." + id + ".command");
         }
         return command;
     }
@@ -176,7 +176,7 @@ public class ConfigBox {
             YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
             Location l = player.getLocation();
             // Stored as world;x;y;z in block coordinates, for example "world;10;64;-3". The cached
-            // location is not updated here, only on the next load or rload.
+            // location is not updated here, only on the next load or reload.
             config.set("location", l.getWorld().getName() + ";" + l.getBlockX() + ";" + l.getBlockY() + ";" + l.getBlockZ());
             try {
                 config.save(file);

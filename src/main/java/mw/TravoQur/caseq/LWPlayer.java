@@ -13,10 +13,10 @@ public class LWPlayer {
 
     private final ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 
-    public LWPlayer(String player, String prize, String data) {
+    public LWPlayer(String player, String prize, String date) {
         SkullMeta meta = (SkullMeta) this.item.getItemMeta();
         meta.setDisplayName("§7" + player);
-        meta.setLore(Arrays.asList("", "§7Won: " + prize, "§7Received: §a" + data));
+        meta.setLore(Arrays.asList("", "§7Won: " + prize, "§7Received: §a" + date));
         meta.setOwner(player);
         this.item.setItemMeta(meta);
     }

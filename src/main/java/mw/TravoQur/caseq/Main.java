@@ -100,7 +100,7 @@ public class Main extends JavaPlugin {
                         this.box = new Box(this.config_box.getLocation());
                         sender.sendMessage("§5[mCase] §aSet location case, reload your server");
                     } else if (args[0].equalsIgnoreCase("reload")) {
-                        getConfigBox().rload();
+                        getConfigBox().reload();
                         this.box.hologram.delete();
                         this.box = new Box(this.config_box.getLocation());
                         BoxMenu.update();
