@@ -140,7 +140,7 @@ public class Box {
                             Thread.sleep(250);
                             Location winHoloLoc = holograms.get(0).getLocation();
                             Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
-                                ArrayList<Player> pl = new ArrayList();
+                                ArrayList<Player> pl = new ArrayList<>();
                                 for (Player p : Bukkit.getOnlinePlayers())
                                     pl.add(p);
 
@@ -223,7 +223,7 @@ public class Box {
      * The radius is inclusive.
      */
     public static Collection<Player> getNearbyPlayers(Location location, int radius) {
-        ArrayList<Player> pl = new ArrayList();
+        ArrayList<Player> pl = new ArrayList<>();
         for (Player p : Bukkit.getOnlinePlayers()) {
             if (p.getWorld().equals(location.getWorld()) && p.getLocation().distance(location) <= radius) {
                 pl.add(p);

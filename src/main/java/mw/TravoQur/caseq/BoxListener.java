@@ -47,7 +47,7 @@ public class BoxListener implements Listener {
 
                 // Seven random prizes, and repeats are possible. Only the seventh is awarded,
                 // because the roll leaves the last added item as the winner.
-                ArrayList<ItemBox> items = new ArrayList();
+                ArrayList<ItemBox> items = new ArrayList<>();
                 for (int i = 1; i <= 7; i++) {
                     // The random index is used directly as a prize key, so prize keys must be the
                     // numbers 0..n-1.

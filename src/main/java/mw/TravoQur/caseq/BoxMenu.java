@@ -104,5 +104,5 @@ public class BoxMenu implements Listener {
     /**
      * Keys 1..n in win order. Entries are only ever added.
      */
-    public static Map<Integer, LWPlayer> lastwin = new ConcurrentHashMap();
+    public static Map<Integer, LWPlayer> lastwin = new ConcurrentHashMap<>();
 }

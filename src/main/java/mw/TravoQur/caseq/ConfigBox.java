@@ -21,8 +21,8 @@ public class ConfigBox {
 
     private final Main main = Main.getInstance();
 
-    private List<String> title = new ArrayList();
-    private List<String> rewards = new ArrayList();
+    private List<String> title = new ArrayList<>();
+    private List<String> rewards = new ArrayList<>();
     private String queue;
 
     /**

@@ -12,7 +12,7 @@ public class MathUtil {
      * the centre's height.
      */
     public static List<Location> getCircleUp(Location center, double radius, int amount) {
-        List<Location> locations = new ArrayList();
+        List<Location> locations = new ArrayList<>();
         for (int i = 0; i < amount; i++) {
             double angle = 2 * Math.PI * i / amount;
             locations.add(center.clone().add(radius * Math.cos(angle), 0, radius * Math.sin(angle)));
